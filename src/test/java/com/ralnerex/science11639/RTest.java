@@ -1,0 +1,31 @@
+package com.ralnerex.science11639;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+import java.util.HashSet;
+import java.util.Set;
+import org.junit.Test;
+
+public class RTest {
+    @Test
+    public void idsLieInTheAppPackageWithOneTypePerClassAndNoneRepeats() throws Exception {
+        Set<Integer> seen = new HashSet<>();
+        Class<?>[] types = R.class.getDeclaredClasses();
+        assertTrue(types.length > 0);
+        for (Class<?> type : types) {
+            Integer typeByte = null;
+            for (Field field : type.getDeclaredFields()) {
+                int id = field.getInt(null);
+                String name = type.getSimpleName() + "." + field.getName();
+                assertEquals(name, 0x7f, id >>> 24);
+                if (typeByte == null) {
+                    typeByte = (id >> 16) & 0xff;
+                }
+                assertEquals(name, (int) typeByte, (id >> 16) & 0xff);
+                assertTrue(name + " repeats an id", seen.add(id));
+            }
+        }
+    }
+}
