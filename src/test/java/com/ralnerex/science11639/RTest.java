@@ -15,15 +15,16 @@ public class RTest {
         Class<?>[] types = R.class.getDeclaredClasses();
         assertTrue(types.length > 0);
         for (Class<?> type : types) {
-            Integer typeByte = null;
+            int typeByte = -1;
             for (Field field : type.getDeclaredFields()) {
                 int id = field.getInt(null);
                 String name = type.getSimpleName() + "." + field.getName();
                 assertEquals(name, 0x7f, id >>> 24);
-                if (typeByte == null) {
-                    typeByte = (id >> 16) & 0xff;
+                int idType = (id >> 16) & 0xff;
+                if (typeByte < 0) {
+                    typeByte = idType;
                 }
-                assertEquals(name, (int) typeByte, (id >> 16) & 0xff);
+                assertEquals(name, typeByte, idType);
                 assertTrue(name + " repeats an id", seen.add(id));
             }
         }
